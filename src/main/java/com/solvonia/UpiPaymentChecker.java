@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class UpiPaymentChecker {
 
-    private static final String BASE_URL = "https://app-host.example/api_check_status.php";
+    private static final String BASE_URL = System.getProperty("app.host", "https://app-host.example/") + "api_check_status.php";
     
     /**
      * One worker thread runs requests in submission order, so a checkStatus call waits until any

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -27,5 +30,31 @@ public class MainActivityTest {
     @Test
     public void setupWithoutAViewDoesNothing() {
         SvgLoaderHelper.setupLoaderWebView(null);
+    }
+
+    private static WebView launchForOrder(String orderId) throws InterruptedException {
+        Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("order_id", orderId);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        WebView overlay = activity.findViewById(R.id.loadingOverlay);
+        TestServer.idleUntil(() -> overlay.getVisibility() == View.GONE);
+        return overlay;
+    }
+
+    @Test
+    public void pendingOrderIsPolledUntilSuccess() throws Exception {
+        try (TestServer server = new TestServer(200,
+                "{\"status\":\"PENDING\",\"amount\":150}", "{\"status\":\"SUCCESS\",\"amount\":150}")) {
+            launchForOrder("A1");
+            assertEquals(2, server.requests.get());
+        }
+        assertEquals("SUCCESS 150.0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void httpErrorIsShownInAToast() throws Exception {
+        try (TestServer server = new TestServer(404, "")) {
+            launchForOrder("X9");
+        }
+        assertEquals("HTTP error code: 404", ShadowToast.getTextOfLatestToast());
     }
 }
