@@ -32,12 +32,11 @@ public class MainActivityTest {
         SvgLoaderHelper.setupLoaderWebView(null);
     }
 
-    private static WebView launchForOrder(String orderId) throws InterruptedException {
+    private static void launchForOrder(String orderId) throws InterruptedException {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("order_id", orderId);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         WebView overlay = activity.findViewById(R.id.loadingOverlay);
         TestServer.idleUntil(() -> overlay.getVisibility() == View.GONE);
-        return overlay;
     }
 
     @Test
