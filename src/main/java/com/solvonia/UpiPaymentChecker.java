@@ -26,7 +26,7 @@ public class UpiPaymentChecker {
      */
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private boolean isPolling = false;
+    private volatile boolean isPolling = false;
 
     public interface PaymentStatusListener {
         void onStatusResult(String status, double amount);
@@ -49,13 +49,13 @@ public class UpiPaymentChecker {
 
                 int responseCode = conn.getResponseCode();
                 if (responseCode == HttpURLConnection.HTTP_OK) {
-                    BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                     StringBuilder response = new StringBuilder();
-                    String inputLine;
-                    while ((inputLine = in.readLine()) != null) {
-                        response.append(inputLine);
+                    try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                        String inputLine;
+                        while ((inputLine = in.readLine()) != null) {
+                            response.append(inputLine);
+                        }
                     }
-                    in.close();
 
                     JSONObject json = new JSONObject(response.toString());
                     String status = json.optString("status", "PENDING");
@@ -65,6 +65,7 @@ public class UpiPaymentChecker {
                 } else {
                     mainHandler.post(() -> listener.onError("HTTP error code: " + responseCode));
                 }
+                conn.disconnect();
             } catch (Exception e) {
                 mainHandler.post(() -> listener.onError("Exception: " + e.getMessage()));
             }
@@ -94,13 +95,13 @@ public class UpiPaymentChecker {
                     // Non-200 replies, PENDING and unknown statuses each use up an attempt without
                     // any callback.
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                        BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()));
                         StringBuilder response = new StringBuilder();
-                        String inputLine;
-                        while ((inputLine = in.readLine()) != null) {
-                            response.append(inputLine);
+                        try (BufferedReader in = new BufferedReader(new InputStreamReader(conn.getInputStream()))) {
+                            String inputLine;
+                            while ((inputLine = in.readLine()) != null) {
+                                response.append(inputLine);
+                            }
                         }
-                        in.close();
 
                         JSONObject json = new JSONObject(response.toString());
                         String status = json.optString("status", "PENDING");
@@ -112,6 +113,7 @@ public class UpiPaymentChecker {
                             break;
                         }
                     }
+                    conn.disconnect();
                 } catch (Exception e) {
                     // Error in polling, continue to next attempt
                 }
