@@ -40,8 +40,7 @@ public class UpiPaymentChecker {
     public void checkStatus(String orderId, PaymentStatusListener listener) {
         executor.execute(() -> {
             try {
-                String urlString = BASE_URL + "?order_id=" + orderId;
-                URL url = new URL(urlString);
+                URL url = new URL(BASE_URL + "?order_id=" + orderId);
                 HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(10000);
@@ -85,8 +84,7 @@ public class UpiPaymentChecker {
             while (isPolling && attempts < maxAttempts) {
                 attempts++;
                 try {
-                    String urlString = BASE_URL + "?order_id=" + orderId;
-                    URL url = new URL(urlString);
+                    URL url = new URL(BASE_URL + "?order_id=" + orderId);
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setConnectTimeout(5000);
